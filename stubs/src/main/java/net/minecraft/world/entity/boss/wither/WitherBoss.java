@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the wither, a boss.
+package net.minecraft.world.entity.boss.wither;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class WitherBoss extends Monster {
+    public WitherBoss(EntityType<? extends WitherBoss> type, Level level) { super(type, level); }
+}
