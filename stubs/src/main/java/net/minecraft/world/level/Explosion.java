@@ -44,7 +44,7 @@ public class Explosion {
         NeoForge.EVENT_BUS.post(new ExplosionEvent.Detonate(level, this, blocks, entities));
         for (BlockPos pos : blocks) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
         for (Entity entity : entities) {
-            double impact = 1.0 - Math.sqrt(entity.distanceToSqr(center)) / (radius * 2);
+            double impact = 1.0 - Math.sqrt(entity.position().distanceToSqr(center)) / (radius * 2);
             if (entity instanceof LivingEntity living && impact > 0) {
                 living.hurt(level.damageSources().explosion(source, source), (float) (impact * 7.0 * radius * 2 + 1));
             }
