@@ -8,16 +8,16 @@ public interface StreamCodec<B, V> {
 
     void encode(B buffer, V value);
 
-    interface Function4<A, B, C, D, R> {
-        R apply(A a, B b, C c, D d);
+    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
+        StreamCodec<B, V> self = this;
+        return new StreamCodec<>() {
+            public O decode(B buffer) { return to.apply(self.decode(buffer)); }
+            public void encode(B buffer, O value) { self.encode(buffer, from.apply(value)); }
+        };
     }
 
-    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
-                                                  Function<T1, C> factory) {
-        return new StreamCodec<>() {
-            public C decode(B buffer) { return factory.apply(codec1.decode(buffer)); }
-            public void encode(B buffer, C value) { codec1.encode(buffer, getter1.apply(value)); }
-        };
+    interface Function4<A, B, C, D, R> {
+        R apply(A a, B b, C c, D d);
     }
 
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> codec1, Function<C, T1> getter1,
