@@ -17,8 +17,9 @@ public class ModConfigSpec {
         this.values = Collections.unmodifiableMap(values);
     }
 
-    /** There is no file here, so loading just makes the values readable. */
+    /** There is no file here, so loading makes the values readable, at their defaults. */
     public void load() {
+        values.values().forEach(value -> value.value = null);
         loaded = true;
     }
 
