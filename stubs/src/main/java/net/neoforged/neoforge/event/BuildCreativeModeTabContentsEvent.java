@@ -1,8 +1,9 @@
-// Stand-in for NeoForge (not the real loader): posted on the mod bus once per creative tab; items accepted are listed in it.
+// Stand-in for NeoForge (not the real loader): mod-bus event letting mods add items to a creative tab.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.ItemLike;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): events about an entity.
+// Stand-in for NeoForge (not the real loader): base of events about an entity; Size lets listeners change a hitbox.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -15,7 +15,6 @@ public abstract class EntityEvent extends Event {
 
     public Entity getEntity() { return entity; }
 
-    /** The hitbox for a pose; listeners may change it. */
     public static class Size extends EntityEvent {
         private final Pose pose;
         private EntityDimensions newSize;
@@ -28,6 +27,6 @@ public abstract class EntityEvent extends Event {
 
         public Pose getPose() { return pose; }
         public EntityDimensions getNewSize() { return newSize; }
-        public void setNewSize(EntityDimensions size) { newSize = size; }
+        public void setNewSize(EntityDimensions size) { this.newSize = size; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): an entity is added to a level; cancel to keep it out.
+// Stand-in for NeoForge (not the real loader): posted when an entity is added to a level; cancel to keep it out.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

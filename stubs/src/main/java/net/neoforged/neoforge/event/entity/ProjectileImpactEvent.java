@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): a projectile hits something; cancel to let it pass.
+// Stand-in for NeoForge (not the real loader): posted when a projectile hits something; cancel to fly on.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.projectile.Projectile;

@@ -1,7 +1,8 @@
-// Stand-in for NeoForge (not the real loader): events about an explosion.
+// Stand-in for NeoForge (not the real loader): explosion events; Detonate lets listeners edit what is hit.
 package net.neoforged.neoforge.event.level;
 
 import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Explosion;
@@ -20,7 +21,6 @@ public abstract class ExplosionEvent extends Event {
     public Level getLevel() { return level; }
     public Explosion getExplosion() { return explosion; }
 
-    /** The blocks and entities are known; listeners may remove some from the lists. */
     public static class Detonate extends ExplosionEvent {
         private final List<BlockPos> blocks;
         private final List<Entity> entities;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): posted before and after an entity ticks; cancel Pre to skip the tick.
+// Stand-in for NeoForge (not the real loader): posted around each entity tick; cancel Pre to skip the tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
@@ -6,9 +6,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class EntityTickEvent extends EntityEvent {
-    protected EntityTickEvent(Entity entity) {
-        super(entity);
-    }
+    protected EntityTickEvent(Entity entity) { super(entity); }
 
     public static class Pre extends EntityTickEvent implements ICancellableEvent {
         public Pre(Entity entity) { super(entity); }

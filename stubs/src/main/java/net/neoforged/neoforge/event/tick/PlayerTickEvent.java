@@ -1,13 +1,11 @@
-// Stand-in for NeoForge (not the real loader): posted before and after a player ticks.
+// Stand-in for NeoForge (not the real loader): posted before and after each player tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public abstract class PlayerTickEvent extends PlayerEvent {
-    protected PlayerTickEvent(Player player) {
-        super(player);
-    }
+    protected PlayerTickEvent(Player player) { super(player); }
 
     public static class Pre extends PlayerTickEvent {
         public Pre(Player player) { super(player); }

@@ -1,11 +1,11 @@
-// Stand-in for NeoForge (not the real loader): a mob is about to take a new target; cancel to keep the old one.
+// Stand-in for NeoForge (not the real loader): posted when a mob picks a new target; cancel to keep the old one.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-    private LivingEntity newTarget;
+    private final LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
         super(entity);
@@ -13,5 +13,4 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
     }
 
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
-    public void setNewAboutToBeSetTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
 }

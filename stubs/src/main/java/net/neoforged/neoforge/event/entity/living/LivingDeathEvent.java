@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): a living entity is about to die; cancel to keep it alive.
+// Stand-in for NeoForge (not the real loader): posted when a living entity dies; cancel to keep it alive.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

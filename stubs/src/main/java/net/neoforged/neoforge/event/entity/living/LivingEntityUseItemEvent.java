@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): a living entity uses an item.
+// Stand-in for NeoForge (not the real loader): events about a living entity using an item; cancel Start to refuse.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -7,7 +7,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class LivingEntityUseItemEvent extends LivingEvent {
     private final ItemStack item;
-    private int duration;
+    private final int duration;
 
     protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
         super(entity);
@@ -18,10 +18,7 @@ public abstract class LivingEntityUseItemEvent extends LivingEvent {
     public ItemStack getItem() { return item; }
     public int getDuration() { return duration; }
 
-    /** The use starts; cancel to refuse it. */
     public static class Start extends LivingEntityUseItemEvent implements ICancellableEvent {
-        public Start(LivingEntity entity, ItemStack item, int duration) {
-            super(entity, item, duration);
-        }
+        public Start(LivingEntity entity, ItemStack item, int duration) { super(entity, item, duration); }
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for NeoForge (not the real loader): events about a living entity.
+// Stand-in for NeoForge (not the real loader): base of events about a living entity.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class LivingEvent extends EntityEvent {
-    protected LivingEvent(LivingEntity entity) {
-        super(entity);
-    }
+    protected LivingEvent(LivingEntity entity) { super(entity); }
 
     @Override
     public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }

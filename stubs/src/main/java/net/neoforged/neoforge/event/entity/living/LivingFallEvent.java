@@ -1,12 +1,12 @@
-// Stand-in for NeoForge (not the real loader): a living entity lands after a fall; cancel for no damage.
+// Stand-in for NeoForge (not the real loader): posted when a living entity lands from a fall; cancel for no damage.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
-    private float distance;
-    private float damageMultiplier;
+    private final float distance;
+    private final float damageMultiplier;
 
     public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
         super(entity);
@@ -16,6 +16,4 @@ public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
 
     public float getDistance() { return distance; }
     public float getDamageMultiplier() { return damageMultiplier; }
-    public void setDistance(float distance) { this.distance = distance; }
-    public void setDamageMultiplier(float damageMultiplier) { this.damageMultiplier = damageMultiplier; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for NeoForge (not the real loader): a living entity is about to heal; cancel or change the amount.
+// Stand-in for NeoForge (not the real loader): posted when a living entity heals; cancel to stop the heal.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
-    private float amount;
+    private final float amount;
 
     public LivingHealEvent(LivingEntity entity, float amount) {
         super(entity);
@@ -13,5 +13,4 @@ public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
     }
 
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): damage about to be taken; cancel or change the amount.
+// Stand-in for NeoForge (not the real loader): posted before a living entity takes damage; cancel to prevent it.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -7,7 +7,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
     private final DamageSource source;
-    private float amount;
+    private final float amount;
 
     public LivingIncomingDamageEvent(LivingEntity entity, DamageSource source, float amount) {
         super(entity);
@@ -17,5 +17,4 @@ public class LivingIncomingDamageEvent extends LivingEvent implements ICancellab
 
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

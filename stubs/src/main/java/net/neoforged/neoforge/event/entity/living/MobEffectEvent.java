@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): events about mob effects.
+// Stand-in for NeoForge (not the real loader): events about mob effects; Applicable decides if one may be applied.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.effect.MobEffectInstance;
@@ -15,20 +15,16 @@ public abstract class MobEffectEvent extends LivingEvent {
 
     public MobEffectInstance getEffectInstance() { return effectInstance; }
 
-    /** Whether an effect may be added; listeners set the result. */
     public static class Applicable extends MobEffectEvent {
-        private final Entity source;
+        public enum Result { APPLY, DEFAULT, DO_NOT_APPLY }
+
         private Result result = Result.DEFAULT;
 
         public Applicable(LivingEntity entity, MobEffectInstance effectInstance, Entity source) {
             super(entity, effectInstance);
-            this.source = source;
         }
 
-        public Entity getEffectSource() { return source; }
         public Result getResult() { return result; }
         public void setResult(Result result) { this.result = result; }
-
-        public enum Result { APPLY, DEFAULT, DO_NOT_APPLY }
     }
 }

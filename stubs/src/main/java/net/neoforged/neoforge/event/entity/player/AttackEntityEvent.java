@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): a player attacks an entity; cancel to stop the hit.
+// Stand-in for NeoForge (not the real loader): posted when a player attacks an entity; cancel to stop the attack.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;

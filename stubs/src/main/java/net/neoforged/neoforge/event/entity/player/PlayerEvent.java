@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): events about a player.
+// Stand-in for NeoForge (not the real loader): base of events about a player, and the player lifecycle events.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.resources.ResourceKey;
@@ -8,9 +8,7 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
 public abstract class PlayerEvent extends LivingEvent {
-    protected PlayerEvent(Player player) {
-        super(player);
-    }
+    protected PlayerEvent(Player player) { super(player); }
 
     @Override
     public Player getEntity() { return (Player) super.getEntity(); }
@@ -24,30 +22,13 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() { return endConquered; }
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> from, to;
-
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) {
-            super(player);
-            this.from = from;
-            this.to = to;
-        }
-
-        public ResourceKey<Level> getFrom() { return from; }
-        public ResourceKey<Level> getTo() { return to; }
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); }
     }
 
-    /** The player starts seeing an entity. */
     public static class StartTracking extends PlayerEvent {
         private final Entity target;
 
@@ -59,7 +40,6 @@ public abstract class PlayerEvent extends LivingEvent {
         public Entity getTarget() { return target; }
     }
 
-    /** The player stops seeing an entity. */
     public static class StopTracking extends PlayerEvent {
         private final Entity target;
 

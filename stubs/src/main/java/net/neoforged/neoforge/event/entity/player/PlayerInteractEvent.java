@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): a player interacts with the world.
+// Stand-in for NeoForge (not the real loader): player interactions; cancel RightClickBlock to stop the use.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -17,7 +17,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public BlockPos getPos() { return pos; }
     public Level getLevel() { return getEntity().level(); }
 
-    /** A right-click on a block; cancel to do nothing. */
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
         public RightClickBlock(Player player, BlockPos pos) { super(player, pos); }
     }
