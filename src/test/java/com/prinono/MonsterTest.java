@@ -81,6 +81,8 @@ class MonsterTest extends GameTest {
         assertSame(Items.IRON_HELMET, host.player.getInventory().items[0].getItem());
         assertSame(Items.CARVED_PUMPKIN, host.player.getItemBySlot(EquipmentSlot.CHEST).getItem());
         assertTrue(texts(host.player.messages).contains("A Corruption Monster cannot wear armour"));
+        // Souls show on one 20-tick upkeep in three, at random.
+        for (int i = 0; i < 2000 && !host.level.particles.contains(ParticleTypes.SCULK_SOUL); i++) host.tick();
         assertTrue(host.level.particles.contains(ParticleTypes.SCULK_SOUL));
     }
 
