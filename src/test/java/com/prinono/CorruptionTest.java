@@ -1,0 +1,47 @@
+package com.prinono;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.prinono.sculk.Corruption;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.Explosion;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 12: corrupted mobs. */
+class CorruptionTest extends GameTest {
+    @Test
+    void corruptedMobsGrowStrongerAndSpareEachOther() {
+        Zombie zombie = spawn(EntityType.ZOMBIE, 2, 0);
+        Zombie other = spawn(EntityType.ZOMBIE, 4, 0);
+        float health = zombie.getMaxHealth();
+        Corruption.corrupt(zombie);
+        Corruption.corrupt(other);
+        assertTrue(zombie.getMaxHealth() > health);
+        zombie.setTarget(other);
+        assertNull(zombie.getTarget());
+    }
+
+    @Test
+    void aPetTamedByAMonsterIsCorrupted() {
+        monster();
+        Wolf wolf = spawn(EntityType.WOLF, 1, 1);
+        assertTrue(wolf.tame(host.player));
+        assertTrue(Corruption.isCorrupted(wolf));
+        assertTrue(Corruption.isPet(wolf));
+    }
+
+    @Test
+    void aCorruptedCreeperBlastBreaksNoBlocksAndSpreadsSculk() {
+        Creeper creeper = spawn(EntityType.CREEPER, 4, 4);
+        Corruption.corrupt(creeper);
+        int blocks = host.level.blocks.size();
+        new Explosion(host.level, creeper, creeper.position(), 3.0F).explode();
+        assertEquals(blocks, host.level.blocks.size());
+        assertTrue(sculk() > 0);
+    }
+}
