@@ -82,6 +82,16 @@ class AbilitiesTest extends GameTest {
     }
 
     @Test
+    void aDiveCorruptsOnlyTaggedGround() {
+        monster();
+        host.player.connection.teleport(8.5, 64, -4.5, 0, 0);
+        host.pressKey('v');
+        ticks(SculkDive.SINK_TICKS + 20);
+        assertTrue(sculkAt(7, 63, -5) || sculkAt(7, 62, -5));
+        assertTrue(host.level.getBlockState(new net.minecraft.core.BlockPos(8, 63, -5)).is(net.minecraft.world.level.block.Blocks.OAK_PLANKS));
+    }
+
+    @Test
     void keysDoNothingForAPlayerWhoIsNotAMonster() {
         host.pressKey('v');
         assertEquals(SculkDive.TRANSITION_NONE, SculkDive.transitionOf(host.player));
