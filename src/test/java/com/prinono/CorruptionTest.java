@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.prinono.sculk.Corruption;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
@@ -24,6 +25,19 @@ class CorruptionTest extends GameTest {
         assertTrue(zombie.getMaxHealth() > health);
         zombie.setTarget(other);
         assertNull(zombie.getTarget());
+    }
+
+    @Test
+    void aMobKilledByACorruptedMobIsInfectedInsteadOfDying() {
+        SculkConfig.INFECT_CHANCE.set(1.0);
+        Zombie zombie = spawn(EntityType.ZOMBIE, 2, 0);
+        Cow cow = spawn(EntityType.COW, 3, 0);
+        Corruption.corrupt(zombie);
+        cow.setHealth(1);
+        assertTrue(zombie.doHurtTarget(cow));
+        assertTrue(cow.isAlive() && host.level.getEntities().contains(cow));
+        assertTrue(Corruption.isCorrupted(cow));
+        assertEquals(cow.getMaxHealth(), cow.getHealth());
     }
 
     @Test

@@ -38,17 +38,17 @@ class MonsterTest extends GameTest {
         assertEquals(1, apple.getCount());
         assertTrue(SculkState.isMonster(host.player));
         assertTrue(ClientSculkData.isLocalMonster());
-        assertEquals(260.0F, host.player.getMaxHealth());
+        assertEquals(250.0F, host.player.getMaxHealth());
     }
 
     @Test
     void transformAndCureMoveTheWardenFractionAndSync() {
         SculkConfig.WARDEN_STATS_FRACTION.set(0.25);
         monster();
-        assertEquals(20 + 480 * 0.25, host.player.getMaxHealth(), 1e-6);
+        assertEquals(500 * 0.25, host.player.getMaxHealth(), 1e-6);
         assertEquals(host.player.getMaxHealth(), host.player.getHealth());
         SculkState.applyAttributes(host.player, true);
-        assertEquals(1 + 29 * 0.25, host.player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE), 1e-6);
+        assertEquals(30 * 0.25, host.player.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.ATTACK_DAMAGE), 1e-6);
         host.command("/sculk cure");
         assertEquals(20.0F, host.player.getMaxHealth());
         assertEquals(20.0F, host.player.getHealth());
@@ -64,7 +64,7 @@ class MonsterTest extends GameTest {
         host.player.setHealth(1);
         ServerPlayer respawned = host.server.getPlayerList().respawn(host.player, false);
         assertTrue(SculkState.isMonster(respawned));
-        assertEquals(260.0F, respawned.getHealth());
+        assertEquals(250.0F, respawned.getHealth());
         respawned.changeDimension(host.server.getLevel(Level.NETHER));
         assertTrue(ClientSculkData.isMonster(respawned.getId()));
     }

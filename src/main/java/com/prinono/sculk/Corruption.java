@@ -277,14 +277,14 @@ public final class Corruption {
 
         if (attacker instanceof Mob infector
                 && isCorrupted(infector)
-                && canBeCorrupted(victim)
+                // canBeCorrupted's checks but isAlive(): the dying victim's health is already 0.
+                && victim instanceof PathfinderMob mob && !isCorrupted(mob) && !(mob instanceof Warden)
+                && !mob.getType().is(Tags.EntityTypes.BOSSES)
                 && level.getRandom().nextDouble() < SculkConfig.INFECT_CHANCE.get()) {
             // Full revive: undo the fatal hit and any fire for the conversion.
             victim.setHealth(victim.getMaxHealth());
             victim.clearFire();
-            // The cast holds because canBeCorrupted above has already proved the victim is a
-            // PathfinderMob.
-            corrupt((PathfinderMob) victim);
+            corrupt(mob);
             // Returning true tells the caller to cancel the death. The health and fire were reset
             // first so the revived mob does not die again at once.
             return true;

@@ -27,7 +27,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public final class SculkState {
     private SculkState() {}
 
-    /** Warden statistics: the monster moves from the player's base toward these. */
+    /** Warden statistics: the monster gets the configured fraction of each. */
     private static final double WARDEN_HEALTH = 500.0;
     private static final double WARDEN_DAMAGE = 30.0;
     private static final double WARDEN_KNOCKBACK_RESISTANCE = 1.0;
@@ -77,7 +77,7 @@ public final class SculkState {
         if (instance == null) return;
         instance.removeModifier(id);
         if (!monster) return;
-        double amount = (wardenValue - instance.getBaseValue()) * SculkConfig.WARDEN_STATS_FRACTION.get();
+        double amount = wardenValue * SculkConfig.WARDEN_STATS_FRACTION.get() - instance.getBaseValue();
         instance.addTransientModifier(new AttributeModifier(id, amount, AttributeModifier.Operation.ADD_VALUE));
     }
 
