@@ -6,6 +6,7 @@ import com.prinono.sculk.Corruption;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.animal.Wolf;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
@@ -38,6 +39,19 @@ class CorruptionTest extends GameTest {
         assertTrue(cow.isAlive() && host.level.getEntities().contains(cow));
         assertTrue(Corruption.isCorrupted(cow));
         assertEquals(cow.getMaxHealth(), cow.getHealth());
+    }
+
+    @Test
+    void aCorruptedGolemMayTargetAPlayerThroughItsGoals() {
+        monster();
+        host.command("/sculk cure");
+        IronGolem golem = spawn(EntityType.IRON_GOLEM, 3, 0);
+        host.player.attack(golem);
+        ticks(40);
+        assertNull(golem.getTarget());
+        Corruption.corrupt(golem);
+        for (int i = 0; i < 40 && golem.getTarget() == null; i++) host.tick();
+        assertSame(host.player, golem.getTarget());
     }
 
     @Test

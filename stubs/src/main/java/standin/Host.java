@@ -5,6 +5,7 @@ package standin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -48,7 +51,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Host {
     public static final String[] MOD = {"com.prinono.PrinoNo", "com.prinono.client.PrinoNoClient",
-            "com.prinono.sculk.SculkDive#beforeMovement"};
+            "com.prinono.sculk.SculkDive#beforeMovement", "com.prinono.sculk.Corruption#isCorrupted"};
     public static IEventBus modBus;
     public static ModContainer container;
     public static final List<KeyMapping> KEYS = new ArrayList<>();
@@ -92,10 +95,13 @@ public final class Host {
         container = new ModContainer("prinono");
         for (String arg : args) {
             if (arg.contains("#")) {
-                // A mixin's injection point: the stand-in calls the hook where the mixin would.
+                // A mixin's injection point: the stand-in calls the hook where the mixin would, a void
+                // one before the player's living tick, a boolean one at the head of IronGolem.canAttackType.
                 String[] parts = arg.split("#");
-                Method hook = Class.forName(parts[0]).getMethod(parts[1], Player.class);
-                Player.beforeLivingTick = p -> invoke(hook, p);
+                Method hook = Arrays.stream(Class.forName(parts[0]).getMethods())
+                        .filter(method -> method.getName().equals(parts[1])).findFirst().orElseThrow();
+                if (hook.getReturnType() == boolean.class) IronGolem.canAttackTypeHead = golem -> (boolean) invoke(hook, golem);
+                else Player.beforeLivingTick = p -> invoke(hook, p);
             } else {
                 Class.forName(arg).getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
@@ -114,9 +120,9 @@ public final class Host {
         modBus.post(new EntityRenderersEvent.AddLayers(RENDERERS));
     }
 
-    private static void invoke(Method hook, Player player) {
+    private static Object invoke(Method hook, Entity entity) {
         try {
-            hook.invoke(null, player);
+            return hook.invoke(null, entity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -58,6 +58,8 @@ public abstract class LivingEntity extends Entity {
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public int getExperienceReward(ServerLevel level, Entity killer) { return 0; }
     public boolean isControlledByLocalInstance() { return !level().isClientSide(); }
+    /** Checked by the targeting goals before a target is taken. */
+    public boolean canAttackType(EntityType<?> type) { return true; }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
         AttributeInstance instance = attributes.get(attribute);

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): an iron golem: hunts hostile mobs except creepers.
 package net.minecraft.world.entity.animal;
 
+import java.util.function.Predicate;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
@@ -22,7 +24,12 @@ public class IronGolem extends PathfinderMob {
                 entity -> entity instanceof Enemy && !(entity instanceof Creeper)));
     }
 
+    /** Where a mixin would inject at the head of canAttackType; true returns true. The host points it at the mod's hook. */
+    public static Predicate<IronGolem> canAttackTypeHead = golem -> false;
+
+    @Override
     public boolean canAttackType(EntityType<?> type) {
+        if (canAttackTypeHead.test(this)) return true;
         return type != EntityType.PLAYER && type != EntityType.CREEPER;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): targets whoever last hurt the mob.
+// Stand-in for Minecraft 1.21.1 (not the real game): targets whoever last hurt the mob, if it may attack that type.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.PathfinderMob;
@@ -11,7 +11,8 @@ public class HurtByTargetGoal extends Goal {
 
     @Override
     public boolean canUse() {
-        return mob.lastHurtByMob != null && mob.lastHurtByMob.isAlive() && mob.getTarget() != mob.lastHurtByMob;
+        return mob.lastHurtByMob != null && mob.lastHurtByMob.isAlive() && mob.getTarget() != mob.lastHurtByMob
+                && mob.canAttackType(mob.lastHurtByMob.getType());
     }
 
     @Override

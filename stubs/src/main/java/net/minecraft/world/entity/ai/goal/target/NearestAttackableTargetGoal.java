@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): targets the nearest entity of a class within 16 blocks that passes the filter.
+// Stand-in for Minecraft 1.21.1 (not the real game): targets the nearest entity of a class within 16 blocks of a type it may attack that passes the filter.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
@@ -35,7 +35,8 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     @Override
     public void tick() {
         mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(16.0),
-                        entity -> entity != mob && entity.isAlive() && (filter == null || filter.test(entity)))
+                        entity -> entity != mob && entity.isAlive() && mob.canAttackType(entity.getType())
+                                && (filter == null || filter.test(entity)))
                 .stream().min(Comparator.comparingDouble(mob::distanceToSqr)).ifPresent(mob::setTarget);
     }
 }
