@@ -29,7 +29,10 @@ class ClientTest extends GameTest {
     void aMonsterSeesSculkHeartsAndNoFoodBar() {
         assertEquals(java.util.List.of("vanilla hearts", "vanilla food"), host.renderHud().strings);
         monster();
+        host.player.setAbsorptionAmount(4);
+        host.tick();
         var hud = host.renderHud();
+        assertTrue(hud.strings.containsAll(java.util.List.of("x12", "+4")));
         assertFalse(hud.strings.contains("vanilla food"));
         assertFalse(hud.strings.contains("vanilla hearts"));
         assertTrue(hud.sprites.contains(PrinoNo.id("hud/heart/sculk_full")));

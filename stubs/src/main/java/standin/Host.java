@@ -28,6 +28,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -128,7 +129,10 @@ public final class Host {
         }
     }
 
-    /** One game tick: the client (blocks and time follow the server), its move reaches the server, then the server. */
+    /**
+     * One game tick: the client (blocks and time follow the server), its move reaches the server, then the
+     * server, whose player's health, max health and absorption the client player follows.
+     */
     public void tick() {
         LocalPlayer client = minecraft.player;
         minecraft.level.blocks.clear();
@@ -137,6 +141,9 @@ public final class Host {
         minecraft.tick();
         player.connection.handleMovePlayer(client.getX(), client.getY(), client.getZ(), client.onGround());
         server.tickServer();
+        client.getAttribute(Attributes.MAX_HEALTH).setBaseValue(player.getMaxHealth());
+        client.setHealth(player.getHealth());
+        client.setAbsorptionAmount(player.getAbsorptionAmount());
     }
 
     /** Runs a command line as the player, at permission level 2; returns what it was told. */

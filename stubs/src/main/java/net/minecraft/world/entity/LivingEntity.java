@@ -118,6 +118,8 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        // Health follows a lowered maximum.
+        if (health > getMaxHealth()) setHealth(getMaxHealth());
         if (!level().isClientSide() && !noPhysics
                 && level().getBlockState(BlockPos.containing(getEyePosition())).getBlock().isSolid()) {
             hurt(damageSources().inWall(), 1.0F);
