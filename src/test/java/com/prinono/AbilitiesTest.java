@@ -72,6 +72,17 @@ class AbilitiesTest extends GameTest {
     }
 
     @Test
+    void aDiverOnSculkHealsOnePercentWithAFloorOfOne() {
+        SculkConfig.WARDEN_STATS_FRACTION.set(0.02);
+        monster();
+        host.pressKey('v');
+        ticks(SculkDive.SINK_TICKS + 20);
+        host.player.setHealth(5);
+        ticks(SculkConfig.DIVE_REGEN_INTERVAL.get());
+        assertEquals(6.0F, host.player.getHealth());
+    }
+
+    @Test
     void aLongFallSinksIntoADiveAndNoGroundIsRefused() {
         monster();
         host.player.connection.teleport(0.5, 80, 0.5, 0, 0);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.prinono.sculk.Corruption;
 
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Cow;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -39,6 +40,20 @@ class CorruptionTest extends GameTest {
         assertTrue(cow.isAlive() && host.level.getEntities().contains(cow));
         assertTrue(Corruption.isCorrupted(cow));
         assertEquals(cow.getMaxHealth(), cow.getHealth());
+    }
+
+    @Test
+    void aDyingCorruptedMobCorruptsMobsAroundAndStrikesPlayers() {
+        SculkConfig.DEATH_WAVE_CORRUPT_CHANCE.set(1.0);
+        Zombie zombie = spawn(EntityType.ZOMBIE, 2, 0);
+        Cow cow = spawn(EntityType.COW, 3, 1);
+        Corruption.corrupt(zombie);
+        zombie.setHealth(1);
+        host.player.attack(zombie);
+        assertFalse(zombie.isAlive());
+        assertTrue(Corruption.isCorrupted(cow));
+        assertTrue(host.player.hasEffect(MobEffects.DARKNESS));
+        assertEquals(17.0F, host.player.getHealth());
     }
 
     @Test
