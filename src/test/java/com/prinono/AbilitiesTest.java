@@ -10,6 +10,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +33,18 @@ class AbilitiesTest extends GameTest {
         Zombie other = spawn(EntityType.ZOMBIE, -3, 0);
         host.pressKey('r');
         assertTrue(Corruption.isCorrupted(other));
+    }
+
+    @Test
+    void pulseCursorsStayInTheDimensionTheyStartedIn() {
+        monster();
+        host.pressKey('r');
+        host.player.changeDimension(host.server.getLevel(Level.NETHER));
+        ticks(SculkConfig.PULSE_COOLDOWN.get());
+        assertEquals(0, sculk());
+        host.pressKey('r');
+        ticks(5);
+        assertTrue(sculk() > 0);
     }
 
     @Test

@@ -43,7 +43,7 @@ abstract class GameTest {
     }
 
     long sculk() {
-        return host.level.blocks.values().stream().filter(s -> s.is(Blocks.SCULK) || s.is(Blocks.SCULK_VEIN)).count();
+        return host.player.level().blocks.values().stream().filter(s -> s.is(Blocks.SCULK) || s.is(Blocks.SCULK_VEIN)).count();
     }
 
     boolean sculkAt(int x, int y, int z) {

@@ -1,6 +1,6 @@
 // Stand-in for the host (Minecraft + NeoForge, not the real ones): boots the mod once as the loader
-// would, then makes a small world with one logged-in player and its client; the launcher and the
-// tests both start here.
+// would, then makes a small world (the same flat ground in the overworld and the nether) with one
+// logged-in player and its client; the launcher and the tests both start here.
 package standin;
 
 import java.lang.reflect.Method;
@@ -34,6 +34,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
@@ -69,11 +70,11 @@ public final class Host {
     public Host(String... args) throws ReflectiveOperationException {
         boot(args.length > 0 ? args : MOD);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
-        for (int x = -12; x <= 12; x++) for (int z = -12; z <= 12; z++) {
-            level.setBlockAndUpdate(new BlockPos(x, 60, z), Blocks.STONE.defaultBlockState());
-            for (int y = 61; y <= 62; y++) level.setBlockAndUpdate(new BlockPos(x, y, z), Blocks.DIRT.defaultBlockState());
+        for (ServerLevel ground : List.of(level, server.getLevel(Level.NETHER))) for (int x = -12; x <= 12; x++) for (int z = -12; z <= 12; z++) {
+            ground.setBlockAndUpdate(new BlockPos(x, 60, z), Blocks.STONE.defaultBlockState());
+            for (int y = 61; y <= 62; y++) ground.setBlockAndUpdate(new BlockPos(x, y, z), Blocks.DIRT.defaultBlockState());
             Block top = x >= 8 ? Blocks.OAK_PLANKS : z >= 8 ? Blocks.SAND : Blocks.GRASS_BLOCK;
-            level.setBlockAndUpdate(new BlockPos(x, 63, z), top.defaultBlockState());
+            ground.setBlockAndUpdate(new BlockPos(x, 63, z), top.defaultBlockState());
         }
         minecraft.level = new ClientLevel(level.dimension());
         minecraft.screen = null;

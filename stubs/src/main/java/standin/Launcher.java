@@ -15,6 +15,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -67,6 +68,7 @@ public final class Launcher {
                 }
                 else if (words[0].equals("travel")) host.player.changeDimension(host.server.getLevel(host.player.level() == host.level ? Level.NETHER : Level.OVERWORLD));
                 else if (words[0].equals("relog")) relog(host);
+                else if (words[0].equals("difficulty")) host.player.level().difficulty = Difficulty.valueOf(words[1].toUpperCase());
                 else if (words[0].equals("quit")) break;
                 else if (!line.isBlank()) System.out.println("Unknown action: " + line);
             } catch (RuntimeException e) {

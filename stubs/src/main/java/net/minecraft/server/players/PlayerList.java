@@ -39,7 +39,7 @@ public class PlayerList {
 
     /** A new player entity replaces the old one, keeping what survives death. */
     public ServerPlayer respawn(ServerPlayer old, boolean keepEverything) {
-        ServerPlayer player = new ServerPlayer(server, old.serverLevel(), old.name);
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), old.name);
         old.copyAttachmentsTo(player, !keepEverything);
         player.client = old.client;
         player.setId(old.getId());

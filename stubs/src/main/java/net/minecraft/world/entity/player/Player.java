@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): a player: name, abilities, hunger, inventory and
-// the messages it was shown; its tick posts PlayerTickEvent around the living tick.
+// the messages it was shown; its tick posts PlayerTickEvent around the living tick and, on Peaceful,
+// heals 1.0 every 20 ticks.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -7,6 +8,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -59,6 +61,7 @@ public abstract class Player extends LivingEntity {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
         noPhysics = isSpectator();
         beforeLivingTick.accept(this);
+        if (!level().isClientSide() && level().getDifficulty() == Difficulty.PEACEFUL && getHealth() < getMaxHealth() && tickCount % 20 == 0) heal(1.0F);
         super.tick();
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }

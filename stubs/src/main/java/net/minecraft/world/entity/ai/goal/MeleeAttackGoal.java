@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): walks to the target and hits it once a second when in reach.
+// Stand-in for Minecraft 1.21.1 (not the real game): walks to the target and hits it once a second when in reach;
+// a target in another level is out of reach.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -19,7 +20,7 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public boolean canUse() {
         LivingEntity target = mob.getTarget();
-        return target != null && target.isAlive();
+        return target != null && target.isAlive() && target.level() == mob.level();
     }
 
     @Override
