@@ -277,7 +277,8 @@ public final class Corruption {
 
         if (attacker instanceof Mob infector
                 && isCorrupted(infector)
-                // canBeCorrupted's checks but isAlive(): the dying victim's health is already 0.
+                // canBeCorrupted's checks except isAlive(), which is already false here: the dying
+                // victim's health is 0.
                 && victim instanceof PathfinderMob mob && !isCorrupted(mob) && !(mob instanceof Warden)
                 && !mob.getType().is(Tags.EntityTypes.BOSSES)
                 && level.getRandom().nextDouble() < SculkConfig.INFECT_CHANCE.get()) {
