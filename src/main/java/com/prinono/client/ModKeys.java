@@ -44,20 +44,19 @@ public final class ModKeys {
 
         // Clicks are always consumed; pulse and sonic boom are blocked in ink with a message.
         while (PULSE.consumeClick()) {
-            if (active) useAbility(minecraft, inInk, 0);
+            if (active) useAbility(minecraft, inInk, AbilityPayload.PULSE);
         }
         while (SONIC_BOOM.consumeClick()) {
-            if (active) useAbility(minecraft, inInk, 1);
+            if (active) useAbility(minecraft, inInk, AbilityPayload.SONIC_BOOM);
         }
         while (DIVE.consumeClick()) {
-            // Dive (ability 2) is never blocked by ink, since it is how the player enters or
-            // leaves it.
-            if (active) PacketDistributor.sendToServer(new AbilityPayload(2));
+            // Dive is never blocked by ink, since it is how the player enters or leaves it.
+            if (active) PacketDistributor.sendToServer(new AbilityPayload(AbilityPayload.DIVE));
         }
     }
 
     /**
-     * Ability ids sent to the server: 0 pulse, 1 sonic boom, 2 dive.
+     * Sends an ability id from {@link AbilityPayload} to the server.
      */
     private static void useAbility(Minecraft minecraft, boolean inInk, int ability) {
         if (inInk) {

@@ -1,6 +1,7 @@
 package com.prinono.sculk;
 
 import com.prinono.SculkConfig;
+import com.prinono.network.AbilityPayload;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,22 +41,22 @@ public final class SculkAbilities {
     private static final Map<UUID, Long> PULSE_READY_AT = new HashMap<>();
     private static final Map<UUID, Long> SONIC_BOOM_READY_AT = new HashMap<>();
 
-    /** Casts ability {@code slot}: 0 = pulse, 1 = sonic boom, 2 = dive. */
+    /** Casts ability {@code slot}, one of the slot ids in {@link AbilityPayload}. */
     public static void use(ServerPlayer player, int slot) {
         // Non-monster, spectating or dead players are ignored silently.
         if (!SculkState.isMonster(player) || player.isSpectator() || !player.isAlive()) {
             return;
         }
-        // While submerged in ink only the dive toggle (slot 2) still works.
-        if (slot != 2 && SculkDive.isIntangible(player)) {
+        // While submerged in ink only the dive toggle still works.
+        if (slot != AbilityPayload.DIVE && SculkDive.isIntangible(player)) {
             player.displayClientMessage(Component.translatable("message.prinono.no_ability_in_ink")
                     .withStyle(ChatFormatting.GRAY), true);
             return;
         }
         switch (slot) {
-            case 0 -> pulse(player);
-            case 1 -> sonicBoom(player);
-            case 2 -> SculkDive.toggle(player);
+            case AbilityPayload.PULSE -> pulse(player);
+            case AbilityPayload.SONIC_BOOM -> sonicBoom(player);
+            case AbilityPayload.DIVE -> SculkDive.toggle(player);
             // Unknown slots do nothing.
             default -> { }
         }
