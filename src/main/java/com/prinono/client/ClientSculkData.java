@@ -2,6 +2,7 @@ package com.prinono.client;
 
 import com.prinono.network.CorruptedPayload;
 import com.prinono.network.SculkSyncPayload;
+import com.prinono.sculk.SculkDive;
 
 import java.util.Map;
 import java.util.Set;
@@ -51,7 +52,7 @@ public final class ClientSculkData {
 
         Player localPlayer = context.player();
         int transition = payload.transition();
-        if (transition == 0) {
+        if (transition == SculkDive.TRANSITION_NONE) {
             TRANSITIONS.remove(id);
         } else {
             long[] current = TRANSITIONS.get(id);
@@ -104,11 +105,11 @@ public final class ClientSculkData {
         return localMonster;
     }
 
-    /** Running transition kind of an entity, 0 if none. */
+    /** Running transition kind of an entity, {@link SculkDive#TRANSITION_NONE} if none. */
     public static int getTransition(int entityId) {
         // The kind is stored as a long in slot 0 and narrowed back; it was an int on the way in.
         long[] transition = TRANSITIONS.get(entityId);
-        return transition == null ? 0 : (int) transition[0];
+        return transition == null ? SculkDive.TRANSITION_NONE : (int) transition[0];
     }
 
     /** Client game time the entity's running transition started, or -1 if it has none. */
@@ -121,7 +122,7 @@ public final class ClientSculkData {
     public static boolean isLocalInk() {
         // Covers transitions too, so camera and key handling react from the first tick of
         // submerging, not only once fully under.
-        return isLocalDiving() || getTransition(localPlayerId) != 0;
+        return isLocalDiving() || getTransition(localPlayerId) != SculkDive.TRANSITION_NONE;
     }
 
     /** The local player is fully submerged in ink. */

@@ -1,6 +1,7 @@
 package com.prinono.client;
 
 import com.prinono.ModRegistries;
+import com.prinono.sculk.SculkDive;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -42,7 +43,7 @@ public final class DiveBubbles {
         for (Player player : level.players()) {
             // A running transition replaces the normal wading effects for that tick.
             int transition = ClientSculkData.getTransition(player.getId());
-            if (transition != 0) {
+            if (transition != SculkDive.TRANSITION_NONE) {
                 transitionEffects(level, random, player);
                 continue;
             }

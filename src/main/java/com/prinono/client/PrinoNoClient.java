@@ -1,6 +1,7 @@
 package com.prinono.client;
 
 import com.prinono.PrinoNo;
+import com.prinono.sculk.SculkDive;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -121,23 +122,23 @@ public class PrinoNoClient {
     private static int translatedPlayerId = Integer.MIN_VALUE;
 
     /** How far the body is sunk during a transition, in blocks, eased both ways:
-     *  kind 1 sinks over 24 ticks, any other kind rises over 30 ticks. Zero without a transition. */
+     *  sinking takes 24 ticks, any other kind rises over 30 ticks. Zero without a transition. */
     private static float transitionOffset(Player player, float partialTick) {
         int transition = ClientSculkData.getTransition(player.getId());
-        if (transition == 0) return 0.0f;
+        if (transition == SculkDive.TRANSITION_NONE) return 0.0f;
 
         long start = ClientSculkData.getTransitionStart(player.getId());
-        // Kind 1 sinks over 24 ticks; any other kind rises over 30.
-        float duration = transition == 1 ? 24.0f : 30.0f;
+        // Sinking takes SINK_TICKS; any other kind rises over RISE_TICKS.
+        float duration = transition == SculkDive.TRANSITION_SINKING ? SculkDive.SINK_TICKS : SculkDive.RISE_TICKS;
         // partialTick keeps motion smooth between ticks; a -1 or 0 start yields progress 1, a
         // finished transition.
         float progress = Mth.clamp(
                 (player.level().getGameTime() - start + partialTick) / duration, 0.0f, 1.0f);
         // Smoothstep: 0.5 progress gives 0.5, 0.25 gives about 0.156, easing both ends.
         float eased = progress * progress * (3.0f - 2.0f * progress);
-        float depth = transition == 1 ? eased : 1.0f - eased;
-        // Fully sunk is 1.95 blocks down, enough to hide a standing player.
-        return -depth * 1.95f;
+        float depth = transition == SculkDive.TRANSITION_SINKING ? eased : 1.0f - eased;
+        // Fully sunk is TRANSITION_DEPTH (1.95 blocks) down, enough to hide a standing player.
+        return -depth * SculkDive.TRANSITION_DEPTH;
     }
 
     /** The held item is not rendered while diving in the ink. */

@@ -75,7 +75,7 @@ public final class SculkDive {
     public static final int TRANSITION_SINKING = 1;
     public static final int TRANSITION_RISING = 2;
     /**
-     * This is exposed for rendering the transition. This file never reads it.
+     * How deep the body sinks in the rendered transition; only the client renderer reads it.
      */
     public static final float TRANSITION_DEPTH = 1.95F;
 

@@ -547,10 +547,10 @@ public final class SculkEvents {
     private static void onStopTracking(PlayerEvent.StopTracking event) {
         if (event.getEntity() instanceof ServerPlayer viewer) {
             if (event.getTarget() instanceof Player target) {
-                // An all-false state with zero is sent, so the viewer's client drops its copy of a
-                // player it can no longer see.
+                // An all-false state with no transition is sent, so the viewer's client drops its
+                // copy of a player it can no longer see.
                 PacketDistributor.sendToPlayer(viewer, new SculkSyncPayload(
-                        target.getId(), false, false, 0));
+                        target.getId(), false, false, SculkDive.TRANSITION_NONE));
             } else if (Corruption.isCorrupted(event.getTarget())) {
                 PacketDistributor.sendToPlayer(viewer, new CorruptedPayload(
                         event.getTarget().getId(), false));
