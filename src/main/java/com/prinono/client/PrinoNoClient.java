@@ -25,7 +25,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod(value = "prinono", dist = Dist.CLIENT)
+@Mod(value = PrinoNo.MODID, dist = Dist.CLIENT)
 public class PrinoNoClient {
 
     public static final ResourceLocation MONSTER_SKIN =

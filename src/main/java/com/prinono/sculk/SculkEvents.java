@@ -163,19 +163,18 @@ public final class SculkEvents {
     private static void onAnimalTame(AnimalTameEvent event) {
         // The client check keeps the corruption to the server copy of the animal.
         if (SculkState.isMonster(event.getTamer()) && !event.getAnimal().level().isClientSide()) {
-            PathfinderMob animal = event.getAnimal();
-            Corruption.tamedByMonster(animal);
+            Corruption.tamedByMonster(event.getAnimal());
         }
     }
 
     /** A diving player in the dive pose gets a small, low hitbox. */
     private static void onEntitySize(EntityEvent.Size event) {
         // All three checks are needed, since the dive pose alone could be set on a player who
-        // isn't diving. The 0.6 by 0.6 box keeps a 1.95 eye height, so the view stays at standing
-        // level while the body fits a one-block gap.
+        // isn't diving. The 0.6 by 0.6 box keeps the dive eye height, so the view stays at
+        // standing level while the body fits a one-block gap.
         if (event.getPose() == SculkDive.DIVE_POSE && event.getEntity() instanceof Player player
                 && SculkDive.isDiving(player)) {
-            event.setNewSize(EntityDimensions.scalable(0.6F, 0.6F).withEyeHeight(1.95F));
+            event.setNewSize(EntityDimensions.scalable(0.6F, 0.6F).withEyeHeight(SculkDive.DIVE_EYE_HEIGHT));
         }
     }
 
