@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 (pulse), 10 (sonic boom) and 11 (dive), pressed as keys on the client. */
+/** Pulse, sonic boom and dive, pressed as keys on the client. */
 class AbilitiesTest extends GameTest {
     @Test
     void pulseSpreadsSculkHurtsOrCorruptsAndCoolsDown() {

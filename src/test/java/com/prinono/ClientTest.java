@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 16 (HUD), 17 (overlay), 18 (dive visuals) and 19 (client data). */
+/** Client side: the HUD, the corruption overlay, the dive visuals and the synced client data. */
 class ClientTest extends GameTest {
     @Test
     void aMonsterSeesSculkHeartsAndNoFoodBar() {

@@ -15,7 +15,7 @@ import net.minecraft.world.level.Explosion;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: corrupted mobs. */
+/** Corrupted mobs. */
 class CorruptionTest extends GameTest {
     @Test
     void corruptedMobsGrowStrongerAndSpareEachOther() {

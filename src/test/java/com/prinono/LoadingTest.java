@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Jobs 1 (loading), 3 (command rules), 14 (config) and 15 (key registration). */
+/** Loading, the command rules, the config and the key registration. */
 class LoadingTest extends GameTest {
     @Test
     void loadingRegistersContentListenersAndAttributes() {

@@ -21,7 +21,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 (apple), 4 (monster state and sync), 5 (upkeep) and 6 (diet). */
+/** The apple, the monster state and its sync, the per-tick upkeep and the diet. */
 class MonsterTest extends GameTest {
     boolean eat(ItemStack stack) {
         host.player.setItemSlot(EquipmentSlot.MAINHAND, stack);

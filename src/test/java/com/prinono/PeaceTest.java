@@ -12,7 +12,7 @@ import net.minecraft.world.entity.monster.Zombie;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 (peace), 8 (kill reward) and 13 (server stop). */
+/** Peace with the monsters, the kill reward and the server stop. */
 class PeaceTest extends GameTest {
     boolean zombieHits(Zombie zombie) {
         float before = host.player.getHealth();
